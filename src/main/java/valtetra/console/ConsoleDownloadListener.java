@@ -1,0 +1,21 @@
+package valtetra.console;
+
+import valtetra.IDownloadListener;
+
+public class ConsoleDownloadListener implements IDownloadListener {
+	@Override
+	public void downloadFinished(String pathName) {
+		System.out.println("\nFile " + pathName + " downloading finished");
+	}
+
+	@Override
+	public void downloadStarted(String pathName) {
+		System.out.println("\nFile " + pathName + " downloading started");
+	}
+
+	@Override
+	public void downloadStep(long lNumberOfBytesDownloaded) {
+		System.out.print('#');
+	}
+
+}
