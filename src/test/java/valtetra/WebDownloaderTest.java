@@ -13,6 +13,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -49,16 +50,22 @@ public class WebDownloaderTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	/**
-	 * Runs the console program through a stand-in proxy on localhost, answering the console
+	 * Runs the console program through a stand-in proxy on localhost that asks Basic authentication, answering the console
 	 * @throws Exception  
 	 */
 	@Test
 	public void testDownloadWithConsole() throws Exception {
 		final byte[] archive = Files.readAllBytes(new File("stubs/site/swt-sample.zip").toPath());
+		final String authorization = "Basic " + Base64.getEncoder().encodeToString("user1:s3cret".getBytes("UTF-8"));
 		HttpServer proxy = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		proxy.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				byte[] body = exchange.getRequestURI().toString().equals("http://valtetra-list.example/swt_list.xml") ? LIST_WITHOUT_THIS_OS.getBytes("UTF-8") : archive;
+				if (!authorization.equals(exchange.getRequestHeaders().getFirst("Proxy-Authorization"))) {
+					exchange.sendResponseHeaders(407, -1);
+					exchange.close();
+					return;
+				}
 				exchange.sendResponseHeaders(200, body.length);
 				OutputStream output = exchange.getResponseBody();
 				output.write(body);
@@ -66,13 +73,15 @@ public class WebDownloaderTest {
 			}
 		});
 		proxy.start();
+		System.setProperty("proxyHost", "proxy.before.example");
+		List<String> lstPropertyBefore = proxyProperties();
 		
 		InputStream in = System.in;
 		PrintStream err = System.err;
 		ByteArrayOutputStream errContent = new ByteArrayOutputStream();
-		// Y to the proxy, its host, a port that is not a number, its port, N to the authentication,
+		// Y to the proxy, its host, a port that is not a number, its port, Y to the authentication, user and password,
 		// then a platform index that is not a number, one out of range, the platform and the site
-		setAnswers("Y", "localhost", "x", String.valueOf(proxy.getAddress().getPort()), "N", "x", "2", "1", "1");
+		setAnswers("Y", "localhost", "x", String.valueOf(proxy.getAddress().getPort()), "Y", "user1", "s3cret", "x", "2", "1", "1");
 		System.setErr(new PrintStream(errContent, true));
 		try {
 			ConsoleWebDownloader webDownloader = new ConsoleWebDownloader();
@@ -87,6 +96,8 @@ public class WebDownloaderTest {
 			proxy.stop(0);
 		}
 		
+		Assert.assertEquals(lstPropertyBefore, proxyProperties());
+		System.clearProperty("proxyHost");
 		assertSampleUnzipped(folder.getRoot());
 		Assert.assertTrue(errContent.toString().contains("No entry found that matches the OS name:" + System.getProperty("os.name")));
 	}
@@ -147,6 +158,10 @@ public class WebDownloaderTest {
 
 	private static void assertSampleUnzipped(File finalPath) throws IOException {
 		Assert.assertTrue(FileUtil.fileContentToString(new File(finalPath, SAMPLE_FILE)).startsWith("Sample archive of the stand-in mirror"));
+	}
+
+	private static List<String> proxyProperties() {
+		return Arrays.asList(System.getProperty("proxySet"), System.getProperty("proxyHost"), System.getProperty("proxyPort"));
 	}
 
 	private static void setAnswers(String... answers) throws IOException {

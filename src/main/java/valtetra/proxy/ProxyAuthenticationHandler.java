@@ -2,7 +2,7 @@ package valtetra.proxy;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLConnection;
-import java.net.URLEncoder;
+import java.util.Base64;
 
 import valtetra.ConnectionException;
 import valtetra.ICallableWithParameter;
@@ -25,7 +25,7 @@ public class ProxyAuthenticationHandler {
 			String userPassword = userId + ":" + authenticationSource.getProxyPassword();
 
 			try {
-				String encoding = URLEncoder.encode(userPassword, "UTF-8");
+				String encoding = "Basic " + Base64.getEncoder().encodeToString(userPassword.getBytes("UTF-8"));
 				conn.setRequestProperty("Proxy-Authorization", encoding);
 			} catch (UnsupportedEncodingException e) {
 				throw new ConnectionException("Connecting to " + conn.getURL() + " with proxy userid " + userId + " got the proxy authentication error", e);
