@@ -3,6 +3,7 @@ package valtetra;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,6 +17,8 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Assert;
 import org.junit.Rule;
@@ -144,6 +147,14 @@ public class WebDownloaderTest {
 		File list = new File(site, "swt_list.xml");
 		Files.write(list.toPath(), FileUtil.fileContentToString(new File("swt_list.xml")).replace("file:stubs/site/", site.toURI().toString()).getBytes("UTF-8"));
 		assertDownloadFails(newWebDownloader("Linux", true, lstEvent), list.toURI().toString(), "Unzipping the file");
+		
+		// An archive whose entry points to the parent of the directory
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(site, "swt-sample.zip")));
+		zip.putNextEntry(new ZipEntry("../outside.txt"));
+		zip.write("outside".getBytes("UTF-8"));
+		zip.close();
+		assertDownloadFails(newWebDownloader("Linux", true, lstEvent), list.toURI().toString(), "Unzipping the file");
+		Assert.assertFalse(new File(folder.getRoot(), "outside.txt").exists());
 	}
 
 	private void assertDownloadFails(WebDownloader webDownloader, String listURL, String message) throws IOException {
