@@ -103,8 +103,7 @@ public class WebDownloader {
 		
 		try {
 			
-			FileInputStream input;
-			input = new FileInputStream(zipPath);
+			FileInputStream input = new FileInputStream(zipPath);
 			ZipInputStream inputZip=new ZipInputStream(input);
 			try {
 				Unzipper.unzip(finalPath, inputZip);
@@ -129,8 +128,8 @@ public class WebDownloader {
 		
 		
 		try {
-			String string = FileUtil.fileContentToString(new File(file));
-			return XmlToConfigurationList.convert(string);
+			String xml = FileUtil.fileContentToString(new File(file));
+			return XmlToConfigurationList.convert(xml);
 		} catch (IOException e) {
 			throw new DownloadException("Reading the XML content of the file "+file+" got",e);
 		} catch (ParserConfigurationException e) {
@@ -144,11 +143,11 @@ public class WebDownloader {
 
 	private String chooseEntry(SitesAndConfigurations result) throws DownloadException {
 		// Try first to find the configuration automatically from the system properties
-		AutomaticConfigurationChooser configurationChooser3 = new AutomaticConfigurationChooser(systemProperties);
-		configurationChooser3.setup(result.getConfigurations());
+		AutomaticConfigurationChooser automaticConfigurationChooser = new AutomaticConfigurationChooser(systemProperties);
+		automaticConfigurationChooser.setup(result.getConfigurations());
 		ConfigurationEntry entry;
 		try {
-			entry = configurationChooser3.getConfiguration();
+			entry = automaticConfigurationChooser.getConfiguration();
 		} catch (ConfigurationNotFound e1) {
 			logger.error("Finding the configuration with the automatic chooser got",e1);
 			
@@ -173,8 +172,7 @@ public class WebDownloader {
 			throw new DownloadException("No site was chosen");
 		}
 		
-		String resultLink = site+entry.getLink();
-		return resultLink;
+		return site+entry.getLink();
 	}
 
 	
