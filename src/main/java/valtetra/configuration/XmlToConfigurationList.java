@@ -29,18 +29,18 @@ public class XmlToConfigurationList {
 	 * @throws IOException 
 	 */
 	public static SitesAndConfigurations convert(String xml) throws ParserConfigurationException, SAXException, IOException {
-		DocumentBuilderFactory newInstance = DocumentBuilderFactory.newInstance();
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		// The list may come from the network: do not resolve external entities or DTDs
-		newInstance.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		newInstance.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-		newInstance.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-		newInstance.setExpandEntityReferences(false);
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		factory.setExpandEntityReferences(false);
 		Element element;
 		
 		
-		DocumentBuilder newDocumentBuilder = newInstance.newDocumentBuilder();
-		Document parse = newDocumentBuilder.parse(new InputSource(new StringReader(xml)));
-		element = parse.getDocumentElement();
+		DocumentBuilder documentBuilder = factory.newDocumentBuilder();
+		Document document = documentBuilder.parse(new InputSource(new StringReader(xml)));
+		element = document.getDocumentElement();
 		
 		// Gets the list of sites
 		List<SiteEntry> lstSite = new ArrayList<SiteEntry>();
