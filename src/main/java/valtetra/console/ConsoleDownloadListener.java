@@ -9,8 +9,8 @@ public class ConsoleDownloadListener implements IDownloadListener {
 	}
 
 	@Override
-	public void downloadStarted(String pathName) {
-		System.out.println("\nFile " + pathName + " downloading started");
+	public void downloadStarted(String url) {
+		System.out.println("\nFile " + url + " downloading started");
 	}
 
 	@Override

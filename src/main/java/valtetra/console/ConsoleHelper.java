@@ -13,8 +13,7 @@ public class ConsoleHelper {
 			if (iNumberOfBytes <= 0) {
 				return "";
 			} else {
-				String s = new String(b);
-				return s.trim();
+				return new String(b).trim();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

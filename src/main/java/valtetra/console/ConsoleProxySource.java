@@ -13,9 +13,7 @@ public class ConsoleProxySource implements IProxySource {
 		String str = ConsoleHelper.request("Please enter the proxy port");
 		while (true) {
 			try {
-				int port = Integer.parseInt(str);
-
-				return port;
+				return Integer.parseInt(str);
 			} catch (NumberFormatException e) {
 				str = ConsoleHelper.request("The proxy port must be a number. Please enter the proxy port");
 			}
