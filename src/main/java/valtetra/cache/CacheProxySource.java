@@ -3,7 +3,7 @@ package valtetra.cache;
 import valtetra.proxy.IProxySource;
 
 /**
- * Caches the value et by another configuration setter, so the user isn't asked every time
+ * Caches the value set by another configuration setter, so the user isn't asked every time
  * 
  * @see IProxySource
  * 
